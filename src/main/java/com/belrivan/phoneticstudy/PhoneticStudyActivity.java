@@ -58,23 +58,23 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 				System.out.println("v.getScaleY() = " + v.getScaleY());
 
 				// 计算图片的缩放比例（原图尺寸为 688 x 170）
-				float x = v.getWidth() / 688.0F;
+				float hRatio = v.getWidth() / (float) MyImageView.PIC_WIDTH;
 				// Touch points are in view pixels but picRects are in source-image pixels, so each
-				// rect is scaled per axis. A view 1376 wide gives x = 2.0, and a rect at x 100
+				// rect is scaled per axis. A view 1376 wide gives hRatio = 2.0, and a rect at x 100
 				// with width 50 then covers touches from 200 to 300.
-				float y = v.getHeight() / 170.0F;
+				float vRatio = v.getHeight() / (float) MyImageView.PIC_HEIGHT;
 				if (event.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					// Rects are tested in index order, so where rects overlap the lowest index
 					// wins.
 					for (int i = 0; i < imageView.picRects.length; i++)
 					{
-						if (event.getX() >= imageView.picRects[i].x * x
+						if (event.getX() >= imageView.picRects[i].x * hRatio
 								&& event.getX() <= (imageView.picRects[i].x + imageView.picRects[i].width)
-										* x
-								&& event.getY() >= imageView.picRects[i].y * y
+										* hRatio
+								&& event.getY() >= imageView.picRects[i].y * vRatio
 								&& event.getY() <= (imageView.picRects[i].y + imageView.picRects[i].height)
-										* y)
+										* vRatio)
 						{
 							imageView.showInvPic(i);
 							playOneWord(i);
