@@ -100,15 +100,13 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 
 		if (type == 0)
 		{
-			String[] strA = getResources().getStringArray(
+			phoneticPrompt = getResources().getStringArray(
 					R.array.yuanyin_prompt_tbl);
-			phoneticPrompt = strA;
 		}
 		else
 		{
-			String[] strA = getResources().getStringArray(
+			phoneticPrompt = getResources().getStringArray(
 					R.array.fuyin_prompt_tbl);
-			phoneticPrompt = strA;
 		}
 
 		buttonStatus();
