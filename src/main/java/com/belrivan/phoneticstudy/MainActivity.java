@@ -234,16 +234,16 @@ public class MainActivity extends Activity
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Any grid other than the consonant grid falls through as type 0, the vowel table.
-		int p = 0;
+		int type = 0;
 		
 		// type 1 marks a consonant, 0 a vowel
 		if (parent.getId() == R.id.fuyin_gridview) {
-			p = 1;
+			type = 1;
 		}
 		Intent intent = new Intent(this, PhoneticStudyActivity.class);
 		// The receiving activity reads "type" and "position" to pick the table and row, so these
 		// key names must match on both sides.
-		intent.putExtra("type", p);
+		intent.putExtra("type", type);
 		intent.putExtra("position", position);
 		startActivity(intent);
 	}
