@@ -195,10 +195,10 @@ public class MainActivity extends Activity
     	getAllFuyin();
         // Both grids share this activity as their click listener, and onItemClick tells them apart
         // by view id, so the ids here and there must match.
-        GridView gv = (GridView) findViewById(R.id.yuanyin_gridview);
+        GridView gv = findViewById(R.id.yuanyin_gridview);
     	gv.setAdapter(new PhoneticAdapter(this, yuanyinArrayList));
     	gv.setOnItemClickListener(this);
-        gv = (GridView) findViewById(R.id.fuyin_gridview);
+        gv = findViewById(R.id.fuyin_gridview);
     	gv.setAdapter(new PhoneticAdapter(this, fuyinArrayList));
     	gv.setOnItemClickListener(this);
     }

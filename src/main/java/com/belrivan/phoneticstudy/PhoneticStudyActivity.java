@@ -37,11 +37,11 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 		setContentView(R.layout.phonetic_study);
 
 		findViewById(R.id.playBtn).setOnClickListener(this);
-		previewBtn = (Button) findViewById(R.id.previewBtn);
+		previewBtn = findViewById(R.id.previewBtn);
 		previewBtn.setOnClickListener(this);
-		nextBtn = (Button) findViewById(R.id.nextBtn);
+		nextBtn = findViewById(R.id.nextBtn);
 		nextBtn.setOnClickListener(this);
-		imageView = (MyImageView) findViewById(R.id.word_study);
+		imageView = findViewById(R.id.word_study);
 
 		// 响应图片的单击事件，根据单击图片中的区域来决定播放何种音频
 		imageView.setOnTouchListener(new OnTouchListener()
@@ -89,8 +89,8 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 
 		});
 
-		gifView = (GifView) findViewById(R.id.gifView);
-		textView = (TextView) findViewById(R.id.textView1);
+		gifView = findViewById(R.id.gifView);
+		textView = findViewById(R.id.textView1);
 
 		Intent intent = getIntent();
 
