@@ -27,7 +27,7 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 
 	private String phoneticPrompt[] = null;
 
-	private Button previewBtn = null;
+	private Button previousBtn = null;
 	private Button nextBtn = null;
 
 	@Override
@@ -37,8 +37,8 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 		setContentView(R.layout.phonetic_study);
 
 		findViewById(R.id.playBtn).setOnClickListener(this);
-		previewBtn = findViewById(R.id.previewBtn);
-		previewBtn.setOnClickListener(this);
+		previousBtn = findViewById(R.id.previewBtn);
+		previousBtn.setOnClickListener(this);
 		nextBtn = findViewById(R.id.nextBtn);
 		nextBtn.setOnClickListener(this);
 		imageView = findViewById(R.id.word_study);
@@ -154,7 +154,7 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 		{
 			count = MainActivity.fuYinTbl.length;
 		}
-		// These bounds match nextItemPhonetic and previewItemPhonetic, so a button is disabled
+		// These bounds match nextItemPhonetic and previousItemPhonetic, so a button is disabled
 		// exactly when its move would fail.
 		if (position < count - 1)
 		{
@@ -166,11 +166,11 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 		}
 		if (position > 0)
 		{
-			previewBtn.setEnabled(true);
+			previousBtn.setEnabled(true);
 		}
 		else
 		{
-			previewBtn.setEnabled(false);
+			previousBtn.setEnabled(false);
 		}
 	}
 
@@ -295,7 +295,7 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 	 * 
 	 * @return 是否可以后退
 	 */
-	private boolean previewItemPhonetic()
+	private boolean previousItemPhonetic()
 	{
 		if (position > 0)
 		{
@@ -317,7 +317,7 @@ public class PhoneticStudyActivity extends Activity implements OnClickListener
 				playOnePhonetic();
 				break;
 			case R.id.previewBtn:
-				if (previewItemPhonetic())
+				if (previousItemPhonetic())
 				{
 					playOnePhonetic();
 				}
